@@ -929,7 +929,7 @@ case 0:
 this.state = 1;
 _j3 = new httpjob();
 _j3._initialize(processBA,"",main.getObject());
-_j3._download("https://config.example/");
+_j3._download(System.getProperty("splitaudio.config","https://config.example/"));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _j3);
 this.state = 7;
 return;
