@@ -63,10 +63,11 @@ public class App {
 		Files.write(new File(folder, name).toPath(), text.getBytes("UTF-8"));
 	}
 
-	/** Starts main and waits until Activity_Create has run. */
+	/** Starts main and waits until Activity_Create has run and the config has been fetched (the page loads or the status panel shows). */
 	public main start() {
 		controller = Robolectric.buildActivity(main.class).setup();
-		until(() -> main.mostCurrent != null && main.mostCurrent._webview1 != null && main.mostCurrent._webview1.IsInitialized());
+		until(() -> main.mostCurrent != null && main.mostCurrent._webview1 != null && main.mostCurrent._webview1.IsInitialized()
+				&& (shadowOf(main.mostCurrent._webview1.getObject()).getLastLoadedUrl() != null || "pnlstatus".equals(visiblePanel(main.mostCurrent))));
 		return main.mostCurrent;
 	}
 
