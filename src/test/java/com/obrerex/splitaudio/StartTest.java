@@ -71,4 +71,18 @@ public class StartTest {
 		Intent in = shadowOf(m).getNextStartedActivity();
 		assertEquals("market://details?id=com.obrerex.splitaudio", in.getDataString());
 	}
+
+	@Test
+	public void resumeRunsTheVisibleLoadingIndicatorsAgain() throws Exception {
+		App app = new App();
+		app.config("up", 1, false, 1, false);
+		main m = app.start();
+		b4xloadingindicator splash = (b4xloadingindicator) m.findViewById(m.getResources().getIdentifier("startloading", "id", "com.obrerex.splitaudio")).getTag();
+		m._loadingqueue._hide();
+		app.controller.pause();
+		splash._running = false;
+		app.controller.resume();
+		app.until(() -> splash._running);
+		assertFalse(m._loadingqueue._running);
+	}
 }
