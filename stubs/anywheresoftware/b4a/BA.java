@@ -35,7 +35,6 @@ public class BA {
 	public Activity activity;
 	public final SharedProcessBA sharedProcessBA;
 	private final HashMap<String, Method> htSubs;
-	private boolean activityPaused;
 	private static final HashMap<Integer, IOnActivityResult> results = new HashMap<Integer, IOnActivityResult>();
 	private static int lastRequestCode;
 	/** The activity created or resumed last, in the whole process. */
@@ -156,7 +155,7 @@ public class BA {
 	}
 
 	/** The oldest waiter on event: for ba (any when null), whose sender is the event's sender or the first parameter. */
-	public static Waiter takeWaiter(BA ba, String event, Object sender, Object[] params) {
+	static Waiter takeWaiter(BA ba, String event, Object sender, Object[] params) {
 		BA owner = ba == null || ba.processBA == null ? ba : ba.processBA;
 		for (int i = 0; i < waiters.size(); i++) {
 			Waiter w = waiters.get(i);
@@ -201,12 +200,8 @@ public class BA {
 		list.add(r);
 	}
 
+	/** Events are not held back while an activity is paused. */
 	public void setActivityPaused(boolean value) {
-		activityPaused = value;
-	}
-
-	public boolean isActivityPaused() {
-		return activityPaused;
 	}
 
 	/** No hooks are set; oncreate and onresume tell which activity is showing. */

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
 	private static final int[] ATTRS = {android.R.attr.layout_width, android.R.attr.layout_height, android.R.attr.layout_x, android.R.attr.layout_y};
-	static float deviceScale = 1;
-
 	public BALayout(Context context) {
 		super(context);
 	}
@@ -21,12 +19,7 @@ public class BALayout extends ViewGroup {
 	}
 
 	public static void setDeviceScale(float scale) {
-		deviceScale = scale;
 		anywheresoftware.b4a.keywords.Common.Density = scale;
-	}
-
-	public static float getDeviceScale() {
-		return deviceScale;
 	}
 
 	public static class LayoutParams extends ViewGroup.LayoutParams {

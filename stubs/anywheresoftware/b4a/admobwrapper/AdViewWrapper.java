@@ -13,7 +13,8 @@ public class AdViewWrapper extends AbsObjectWrapper<TextView> {
 	private BA ba;
 	private String eventName;
 
-	static TextView placeholder(BA ba) {
+	/** The plain view that stands where a banner would show. */
+	public static TextView placeholder(BA ba) {
 		TextView tv = new TextView(ba.context);
 		tv.setText("Ad");
 		tv.setGravity(Gravity.CENTER);

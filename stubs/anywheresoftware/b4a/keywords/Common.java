@@ -26,7 +26,6 @@ public class Common {
 		public static final int Red = 0xFFFF0000;
 		public static final int Green = 0xFF00FF00;
 		public static final int White = 0xFFFFFFFF;
-		public static final int Transparent = 0;
 
 		public static int RGB(int r, int g, int b) {
 			return 0xFF000000 | (r << 16) | (g << 8) | b;

@@ -63,18 +63,10 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 		HashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views = new HashMap<String, LayoutBuilder.ViewWrapperAndAnchor>();
 		for (int i = first; i < parent.getChildCount(); i++)
 			bind(parent.getChildAt(i), ba, views);
-		LayoutValues lv = Common_layoutValues(act);
+		LayoutValues lv = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba);
 		Class.forName(ba.packageName + ".designerscripts.LS_" + layout)
 				.getMethod("LS_general", BA.class, View.class, LayoutValues.class, java.util.Map.class, java.util.Map.class, int.class, int.class, float.class)
 				.invoke(null, ba, parent, lv, new HashMap<Object, Object>(), views, parent.getWidth(), parent.getHeight(), lv.Scale);
-	}
-
-	private static LayoutValues Common_layoutValues(Activity act) {
-		LayoutValues lv = new LayoutValues();
-		lv.Width = act.getResources().getDisplayMetrics().widthPixels;
-		lv.Height = act.getResources().getDisplayMetrics().heightPixels;
-		lv.Scale = act.getResources().getDisplayMetrics().density;
-		return lv;
 	}
 
 	private void bind(View v, BA ba, HashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views) throws Exception {

@@ -8,7 +8,5 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	public static class XUI {
 		public static final int DialogResponse_Positive = DialogInterface.BUTTON_POSITIVE;
-		public static final int DialogResponse_Negative = DialogInterface.BUTTON_NEGATIVE;
-		public static final int DialogResponse_Cancel = DialogInterface.BUTTON_NEUTRAL;
 	}
 }

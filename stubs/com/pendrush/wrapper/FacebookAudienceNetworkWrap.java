@@ -2,7 +2,6 @@
 // no ad ever fills: LoadAd raises <name>_aderror, and nothing is ever loaded.
 package com.pendrush.wrapper;
 
-import android.graphics.Color;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -20,10 +19,7 @@ public class FacebookAudienceNetworkWrap extends AbsObjectWrapper<TextView> {
 
 	public void InitializeBanner(BA ba, String eventName, String placementId, int left, int top, com.facebook.ads.AdSize size) {
 		init(ba, eventName);
-		TextView tv = new TextView(ba.context);
-		tv.setText("Ad");
-		tv.setBackgroundColor(Color.LTGRAY);
-		setObject(tv);
+		setObject(anywheresoftware.b4a.admobwrapper.AdViewWrapper.placeholder(ba));
 	}
 
 	public void LoadAd() {

@@ -2,7 +2,6 @@
 // fills: loading raises <name>_onunityadsfailedtoload(placementId).
 package com.pendrush.unityads.wrapper;
 
-import android.graphics.Color;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -21,10 +20,7 @@ public class UnityAdsWrap extends AbsObjectWrapper<TextView> {
 
 	public void InitializeBanner(BA ba, String eventName, String gameId, boolean testMode, String placementId) {
 		init(ba, eventName, placementId);
-		TextView tv = new TextView(ba.context);
-		tv.setText("Ad");
-		tv.setBackgroundColor(Color.LTGRAY);
-		setObject(tv);
+		setObject(anywheresoftware.b4a.admobwrapper.AdViewWrapper.placeholder(ba));
 	}
 
 	public void LoadBanner() {

@@ -109,7 +109,7 @@ public class DownloadTest {
 		downloaded(true);
 		assertEquals("3KB / 3KB", m._lblinsprogress.getText());
 		assertEquals("5KB / 5KB", m._lblvcprogress.getText());
-		assertEquals(100, m._insprogress.getProgress());
+		assertEquals(100, m._insprogress.getObject().getProgress());
 		assertEquals(5120, new File(starter._provider._sharedfolder, "song_SplitAudio_Vocals.mp3").length());
 		assertTrue(m._btnclose.getVisible());
 		assertFalse(new File(Common.File.getDirInternal(), "SplitAudio.dat").exists());
@@ -139,7 +139,7 @@ public class DownloadTest {
 		m._btndownload.getObject().performClick();
 		app.until(() -> ShadowToast.shownToastCount() == 3);
 		assertEquals(Common.PerYToCurrent(12, m.activityBA), m._pnlinprocess.getTop());
-		assertEquals(0, m._vcprogress.getProgress());
+		assertEquals(0, m._vcprogress.getObject().getProgress());
 		assertEquals("0KB / 0KB", m._lblvcprogress.getText());
 		assertEquals("0KB / 0KB", m._lblinsprogress.getText());
 	}
