@@ -1,6 +1,6 @@
 // Stand-in for the B4A runtime's ViewWrapper, written from its callers here. A view's left, top,
 // width and height live in its BALayout.LayoutParams, so a getter returns what its setter set at
-// once, before any layout pass.
+// once, before any layout pass (and before an animated move has finished sliding).
 package anywheresoftware.b4a.objects;
 
 import android.view.View;
@@ -67,9 +67,14 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().requestLayout();
 	}
 
-	/** Moves the view at once; the duration is not animated. */
+	/** Takes the new place and size at once, and slides there from the old place over duration ms. */
 	public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
+		View v = getObject();
+		BALayout.LayoutParams p = lp();
+		v.setTranslationX(v.getTranslationX() + p.left - left);
+		v.setTranslationY(v.getTranslationY() + p.top - top);
 		SetLayout(left, top, width, height);
+		v.animate().translationX(0).translationY(0).setDuration(duration).start();
 	}
 
 	public boolean getVisible() {

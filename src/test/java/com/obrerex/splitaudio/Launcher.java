@@ -29,7 +29,7 @@ public class Launcher {
 		app.until(() -> shadowOf(web).getLastLoadedUrl() != null);
 		// the browser finishes loading the page
 		shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-		app.until(() -> "webview1".equals(App.visiblePanel(m)));
+		app.until(() -> "webview1".equals(App.visiblePanel(m)) && m.findViewById(m.getResources().getIdentifier("pnlstart", "id", m.getPackageName())).getTranslationY() == 0);
 		System.out.println("Visible panel: " + App.visiblePanel(m));
 		System.out.println("Web view URL: " + shadowOf(web).getLastLoadedUrl());
 		StringBuilder labels = new StringBuilder();
