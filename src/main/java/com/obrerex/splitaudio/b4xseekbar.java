@@ -32,9 +32,6 @@ public void onStopTrackingTouch(android.widget.SeekBar bar) {}
 _mbase.AddView((android.view.View)(_bar),(int) (0),(int) (0),(int) (-1),(int) (-1));
 return "";
 }
-public int  _getvalue() throws Exception{
-return _bar.getProgress();
-}
 public String  _setvalue(int _v) throws Exception{
 _bar.setProgress(_v);
 return "";

@@ -150,7 +150,7 @@ public class DownloadTest {
 		m._btninstrumental.getObject().performClick();
 		assertEquals("\uf04c", m._btninstrumental.getText());
 		idle(3);
-		assertEquals(30, m._inseekbar._getvalue());
+		assertEquals(30, m._inseekbar._bar.getProgress());
 		m._btninstrumental.getObject().performClick();
 		assertEquals("\uf04b", m._btninstrumental.getText());
 		assertFalse(main._insplayer.IsPlaying());
@@ -161,7 +161,7 @@ public class DownloadTest {
 		idle(0);
 		assertEquals(6000, main._vcplayer.getPosition());
 		idle(2);
-		assertEquals(80, m._vcseekbar._getvalue());
+		assertEquals(80, m._vcseekbar._bar.getProgress());
 	}
 
 	private Intent click(ViewWrapper<?> v) {
