@@ -31,7 +31,6 @@ public class BA {
 	public final BALayout vg;
 	public final BA processBA;
 	public final String packageName;
-	public final String className;
 	public Activity activity;
 	public final SharedProcessBA sharedProcessBA;
 	private final HashMap<String, Method> htSubs;
@@ -49,7 +48,6 @@ public class BA {
 		this.vg = vg;
 		this.processBA = processBA;
 		this.packageName = packageName;
-		this.className = className;
 		applicationContext = context.getApplicationContext();
 		if (context instanceof Activity)
 			activity = (Activity) context;

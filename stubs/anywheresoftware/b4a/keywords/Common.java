@@ -160,11 +160,6 @@ public class Common {
 			b.setNeutralButton(cancel, click);
 		if (negative.length() > 0)
 			b.setNegativeButton(negative, click);
-		b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-			public void onCancel(DialogInterface dialog) {
-				ba.raiseEvent(dialog, "msgbox_result", DialogInterface.BUTTON_NEUTRAL);
-			}
-		});
 		b.show();
 	}
 }
