@@ -1,5 +1,5 @@
 // Stand-in for the B4A runtime's media player, over android.media.MediaPlayer. Written from its
-// callers here. Load after Release starts a new player.
+// callers here. A released player takes no Load until Initialize2 gives it a new one.
 package anywheresoftware.b4a.objects;
 
 import android.media.MediaPlayer;
@@ -18,7 +18,7 @@ public class MediaPlayerWrapper {
 
 	public void Load(String dir, String fileName) throws IOException {
 		if (mp == null)
-			mp = new MediaPlayer();
+			throw new IllegalStateException("the media player is released");
 		mp.reset();
 		mp.setDataSource(new java.io.File(dir, fileName).getPath());
 		mp.prepare();

@@ -9,4 +9,8 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
 	public void AddView(View view, int left, int top, int width, int height) {
 		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
 	}
+
+	public int getNumberOfViews() {
+		return getObject().getChildCount();
+	}
 }

@@ -75,6 +75,8 @@ public class library extends Activity implements B4AActivity{
 	public void onResume() {
 		super.onResume();
         mostCurrent = this;
+        if (activityBA != null)
+            processBA.raiseEvent(_activity, "activity_resume");
         processBA.runHook("onresume", this, null);
 	}
      @Override
@@ -129,6 +131,10 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _player.Release();
 _loaded = "";
+return "";
+}
+public static String  _activity_resume() throws Exception{
+_player.Initialize2(processBA,"Player");
 return "";
 }
 public static String  _lstsongs_itemclick(int _position,Object _value) throws Exception{

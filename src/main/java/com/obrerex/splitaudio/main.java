@@ -738,6 +738,7 @@ break;
 
 case 18:
 this.state = -1;
+_j2._release();
 break;
 
             }
@@ -751,7 +752,7 @@ _lastuploaddata.Initialize();
 _lastuploaddata = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"SplitAudio.dat");
 _songname = BA.ObjectToString(_lastuploaddata.Get((Object)("filename")));
 mostCurrent._lblsongname.setText(BA.ObjectToCharSequence(_songname));
-mostCurrent._lblsongname.getText().toUpperCase();
+mostCurrent._lblsongname.setText(BA.ObjectToCharSequence(mostCurrent._lblsongname.getText().toUpperCase()));
 _statusurl = BA.ObjectToString(_lastuploaddata.Get((Object)("statusurl")));
 _showprocessingpanel(anywheresoftware.b4a.keywords.Common.True);
 _lblretry_click();
@@ -991,6 +992,7 @@ _out.Close();
 _job1._release();
 _download_complete();
  }else {
+_job1._release();
 _downloadfailed();
  };
 return "";
@@ -1202,11 +1204,13 @@ _processtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _instimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _insplayer.Stop();
 _insplayer.Release();
+_insplayer.Initialize2(processBA,"Insplayer");
 mostCurrent._inseekbar._setvalue((int) (0));
 mostCurrent._btninstrumental.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf04b))));
 _vctimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _vcplayer.Stop();
 _vcplayer.Release();
+_vcplayer.Initialize2(processBA,"Vcplayer");
 mostCurrent._vcseekbar._setvalue((int) (0));
 mostCurrent._btnvocal.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf04b))));
 mostCurrent._lblvcprogress.setText(BA.ObjectToCharSequence(""));
@@ -1258,7 +1262,9 @@ return;
 case 8:
 this.state = 4;
 _success = (Boolean) result[0];
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Instrumental copied/saved successfully"),anywheresoftware.b4a.keywords.Common.True);
+parent._savecount = (int) (parent._savecount+1);
+if (_success) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Instrumental copied/saved successfully"),anywheresoftware.b4a.keywords.Common.True);};
 break;
 
 case 4:
@@ -1276,7 +1282,8 @@ return;
 case 9:
 this.state = 7;
 _success = (Boolean) result[0];
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Vocal copied/saved successfully"),anywheresoftware.b4a.keywords.Common.True);
+if (_success) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Vocal copied/saved successfully"),anywheresoftware.b4a.keywords.Common.True);};
 break;
 
 case 7:
@@ -1365,6 +1372,7 @@ Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common
 
 case 4:
 this.state = -1;
+_source.Close();
 if (true) {
 state = -1;
 Common.ReturnFromResumableSub(this,(Object)(anywheresoftware.b4a.keywords.Common.False));return;};
@@ -1378,6 +1386,8 @@ public static String  _setup_ads() throws Exception{
 main._adsize _asize = null;
 _asize = new main._adsize();
 _asize = _getadaptiveadsize();
+if (mostCurrent._pnlad.getNumberOfViews()>0) { 
+if (true) return "";};
 if (_adnetwork==1) { 
 mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd","ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_AD_UNIT_ID",_asize.Native);
 mostCurrent._pnlad.AddView((android.view.View)(mostCurrent._bannerad.getObject()),(int) (0),(int) (0),_asize.Width,_asize.Height);
@@ -1896,6 +1906,7 @@ _out.Close();
 _job1._release();
 _download_complete();
  }else {
+_job1._release();
 _downloadfailed();
  };
 return "";

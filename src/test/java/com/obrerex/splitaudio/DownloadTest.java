@@ -105,7 +105,7 @@ public class DownloadTest {
 	}
 
 	@Test
-	public void bothStemsDownloadPlayAndTheInstrumentalIsSaved() throws Exception {
+	public void bothStemsDownloadPlayAndBothAreSaved() throws Exception {
 		downloaded(true);
 		assertEquals("3KB / 3KB", m._lblinsprogress.getText());
 		assertEquals("5KB / 5KB", m._lblvcprogress.getText());
@@ -124,6 +124,22 @@ public class DownloadTest {
 		shadowOf(m).receiveResult(save, Activity.RESULT_OK, new Intent().setData(doc));
 		app.until(() -> "Instrumental copied/saved successfully".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(3072, saved.size());
+		app.until(() -> shadowOf(m).peekNextStartedActivityForResult() != null);
+		save = shadowOf(m).getNextStartedActivityForResult().intent;
+		assertEquals("song_SplitAudio_Vocals.mp3", save.getStringExtra(Intent.EXTRA_TITLE));
+	}
+
+	@Test
+	public void afterCloseTheNextSongDownloadsAndPlays() throws Exception {
+		downloaded(false);
+		m._btnclose.getObject().performClick();
+		result("b");
+		stems("b");
+		status("READY TO DOWNLOAD");
+		m._btndownload.getObject().performClick();
+		app.until(() -> m._pnlplayer.getTop() == Common.PerYToCurrent(12, m.activityBA));
+		m._btnvocal.getObject().performClick();
+		assertTrue(main._vcplayer.IsPlaying());
 	}
 
 	@Test

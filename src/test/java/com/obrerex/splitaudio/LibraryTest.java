@@ -41,10 +41,12 @@ public class LibraryTest {
 		}
 	}
 
+	org.robolectric.android.controller.ActivityController<library> controller;
+
 	/** Taps lbllibrary and opens the library activity that it starts. */
 	library open() {
 		m._lbllibrary.getObject().performClick();
-		Robolectric.buildActivity(library.class, shadowOf(m).getNextStartedActivity()).setup();
+		controller = Robolectric.buildActivity(library.class, shadowOf(m).getNextStartedActivity()).setup();
 		app.until(() -> library.mostCurrent != null && library.mostCurrent._lbltitle.IsInitialized());
 		return library.mostCurrent;
 	}
@@ -96,6 +98,10 @@ public class LibraryTest {
 		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 1, 0));
 		app.until(() -> Math.abs(library._player.getPosition() - 5000) < 500);
 		l._btnplayer.getObject().performClick();
+		assertTrue(library._player.IsPlaying());
+		controller.pause().resume();
+		app.until(() -> library.mostCurrent == l);
+		tap(l, 0);
 		assertTrue(library._player.IsPlaying());
 	}
 

@@ -109,13 +109,15 @@ public class PageTest {
 		assertEquals("webview1", App.visiblePanel(m));
 		assertEquals(1, m._pnlad.getObject().getChildCount());
 		assertTrue(shadowOf(web).getWebChromeClient() instanceof main.MyChromeClient);
+		shadowOf(web).getWebViewClient().onPageFinished(web, "https://mvsep.com/");
+		assertEquals(1, m._pnlad.getObject().getChildCount());
 	}
 
 	@Test
 	public void pageFinishedResumesTheRecordedUpload() throws Exception {
 		Files.write(dat.toPath(), ("statusurl=" + app.url("result.php?res=abc") + "\nfilename=My Song\n").getBytes());
 		pageLoaded();
-		assertEquals("My Song", m._lblsongname.getText());
+		assertEquals("MY SONG", m._lblsongname.getText());
 		assertEquals("pnlprocessing", App.visiblePanel(m));
 		app.until(() -> m._lblqueue.getText().equals("REMOVING VOCALS NOW . . ."));
 	}
