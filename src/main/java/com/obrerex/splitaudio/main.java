@@ -1384,10 +1384,10 @@ break;
 }
 public static String  _setup_ads() throws Exception{
 main._adsize _asize = null;
-_asize = new main._adsize();
-_asize = _getadaptiveadsize();
 if (mostCurrent._pnlad.getNumberOfViews()>0) { 
 if (true) return "";};
+_asize = new main._adsize();
+_asize = _getadaptiveadsize();
 if (_adnetwork==1) { 
 mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd","ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_AD_UNIT_ID",_asize.Native);
 mostCurrent._pnlad.AddView((android.view.View)(mostCurrent._bannerad.getObject()),(int) (0),(int) (0),_asize.Width,_asize.Height);
