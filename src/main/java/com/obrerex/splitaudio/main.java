@@ -449,7 +449,6 @@ public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 public static Object _getba() throws Exception{
 JavaObject jo = new JavaObject();
-jo = new JavaObject();
 // the class name without the leading "class " of Class.toString()
 jo.InitializeStatic(BA.ObjectToString(getObject()).substring(6));
 if (true) return jo.GetField("processBA");
