@@ -8,7 +8,7 @@ public class LS_homelayout {
 	 * changes the result. Every name looked up must exist in views, or get(...).vw throws a
 	 * NullPointerException.
 	 */
-	public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootview, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map parser, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+	public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootview, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map varHeights, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 	// This sets the scale rate before any view is sized.
 	anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 	views.get("pnltitle").vw.setTop((int)((0)));
